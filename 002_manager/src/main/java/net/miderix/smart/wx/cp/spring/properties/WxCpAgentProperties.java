@@ -6,14 +6,8 @@ package net.miderix.smart.wx.cp.spring.properties;
  */
 public class WxCpAgentProperties {
 
-	/**
-	 * 应用agentId
-	 */
 	private Integer agentId;
 
-	/**
-	 * 是否启用
-	 */
 	private boolean enabled = true;
 
 	public Integer getAgentId() {

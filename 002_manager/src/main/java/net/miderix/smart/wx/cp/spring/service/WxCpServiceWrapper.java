@@ -27,11 +27,6 @@ public class WxCpServiceWrapper {
 		return properties;
 	}
 
-	/**
-	 * 是否启用
-	 *
-	 * @return 配置中的enabled
-	 */
 	public boolean enabled() {
 		return properties.isEnabled();
 	}

@@ -1,7 +1,6 @@
 package net.miderix.smart.wx.cp.spring.manager;
 
-import static org.junit.jupiter.api.Assertions.assertNull;
-import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.*;
 
 import me.chanjar.weixin.cp.api.impl.WxCpServiceImpl;
 
@@ -12,40 +11,24 @@ import org.junit.jupiter.api.Test;
 
 class WxCpServiceManagerTest {
 
-	private final WxCpServiceManager manager = new WxCpServiceManager();
-
-	private static WxCpServiceWrapper wrapper(Integer agentId, boolean enabled) {
+	@Test
+	void addGetReplaceRemoveAndDisable() {
+		WxCpServiceManager manager = new WxCpServiceManager();
 		WxCpAgentProperties properties = new WxCpAgentProperties();
-		properties.setAgentId(agentId);
-		properties.setEnabled(enabled);
-		return new WxCpServiceWrapper(new WxCpServiceImpl(), properties);
-	}
-
-	@Test
-	void addGetAndRemove() {
-		WxCpServiceWrapper wrapper = wrapper(1, true);
-		manager.add(wrapper);
-		assertSame(wrapper.getService(), manager.getWxCpService(1));
-		assertNull(manager.getWxCpService(2));
-		manager.remove(1);
-		assertNull(manager.getWxCpService(1));
-	}
-
-	@Test
-	void disabledWrapperGivesNull() {
-		manager.add(wrapper(1, false));
-		assertNull(manager.getWxCpService(1));
-	}
-
-	@Test
-	void incompleteWrapperIsDroppedAndSameAgentIdReplaces() {
-		WxCpServiceWrapper first = wrapper(1, true);
+		properties.setAgentId(1);
+		WxCpServiceWrapper first = new WxCpServiceWrapper(new WxCpServiceImpl(), properties);
 		manager.add(first);
-		manager.add(new WxCpServiceWrapper(null, first.getProperties()));
+		manager.add(new WxCpServiceWrapper(null, properties));
 		manager.add(new WxCpServiceWrapper(new WxCpServiceImpl(), null));
 		assertSame(first.getService(), manager.getWxCpService(1));
-		WxCpServiceWrapper second = wrapper(1, true);
+		assertNull(manager.getWxCpService(2));
+		WxCpServiceWrapper second = new WxCpServiceWrapper(new WxCpServiceImpl(), properties);
 		manager.add(second);
 		assertSame(second.getService(), manager.getWxCpService(1));
+		manager.remove(1);
+		assertNull(manager.getWxCpService(1));
+		properties.setEnabled(false);
+		manager.add(second);
+		assertNull(manager.getWxCpService(1));
 	}
 }

@@ -74,19 +74,17 @@ public class DictionaryController extends ModelAndViewController {
 
         // 添加字典项
         if (StringUtils.equalsIgnoreCase("add", addItems)) {
-            final DictionaryItem item = new DictionaryItem();
-            form.getItems().add(item);
+            form.getItems().add(new DictionaryItem());
             return nextFormView(form).build();
         }
 
         // 删除字典项
         if (StringUtils.isNotEmpty(removeItems)) {
             try {
-                final Integer itemId = Integer.valueOf(removeItems);
                 // The value is a list index, not an item id: remove(int) with "2" drops the third
                 // row. An index outside the list throws IndexOutOfBoundsException, which is not
                 // caught here; a non-numeric value is ignored.
-                form.getItems().remove(itemId.intValue());
+                form.getItems().remove(Integer.parseInt(removeItems));
             } catch (NumberFormatException e) {
                 // ignore
             }
